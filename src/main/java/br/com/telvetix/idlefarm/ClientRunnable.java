@@ -1,0 +1,19 @@
+package br.com.telvetix.idlefarm;
+
+import com.google.android.gms.games.c_2;
+
+/**
+ * The runnable that hands the games API client and the pager view to the games library.
+ */
+class ClientRunnable implements Runnable {
+	final MainActivity activity;
+
+	ClientRunnable(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		c_2.a(activity.e(), activity.pager);
+	}
+}

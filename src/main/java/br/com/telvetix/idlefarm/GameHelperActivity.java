@@ -1,0 +1,8 @@
+package br.com.telvetix.idlefarm;
+
+public class GameHelperActivity extends ItemStats {
+	public GameHelperActivity() {
+		// All four constructor values come from the App's second-item state.
+		super(App.getSecondItemLevel(), App.getSecondItemCritical(), App.getSecondItemAuto(), App.getSecondItemProgress());
+	}
+}
