@@ -131,7 +131,6 @@ public class GameFragment extends Fragment implements GameListener {
     public void updateProduct(int level) {
         updateBars();
 
-        // The label here uses the primary name, while onCreateView uses the secondary name.
         productText.setText(getString(R.string.game_product_label, PrimaryItem.getPrimaryName(level)));
 
         ratingBar.setProgress(level);
@@ -213,7 +212,7 @@ public class GameFragment extends Fragment implements GameListener {
         String formatted = formatter.format(game.cash);
         cashText.setText(getString(R.string.cash_label, formatted));
 
-        productText.setText(getString(R.string.game_product_label, SecondaryItem.getSecondaryName(Inventory.getLevel())));
+        productText.setText(getString(R.string.game_product_label, PrimaryItem.getPrimaryName(Inventory.getLevel())));
 
         // Levels run from 0 to maxLevel - 1, matching canAdvanceLevel.
         ratingBar.setMax(Inventory.maxLevel - 1);

@@ -1,7 +1,7 @@
 package br.com.telvetix.idlefarm;
 
-public class GameHelperActivity extends ItemStats {
-	public GameHelperActivity() {
+public class SecondItemStats extends ItemStats {
+	public SecondItemStats() {
 		// All four constructor values come from the App's second-item state.
 		super(App.getSecondItemLevel(), App.getSecondItemCritical(), App.getSecondItemAuto(), App.getSecondItemProgress());
 	}

@@ -1,0 +1,83 @@
+package br.com.telvetix.idlefarm;
+
+import com.google.android.gms.common.api.q;
+import com.google.android.gms.games.c_2;
+
+/**
+ * Singleton gate to the games service: achievements and the cash leaderboard reach it only while
+ * signed in.
+ */
+public class GamesManager {
+	static GamesManager instance;
+	ConnectionListener listener;
+	private q client;
+
+	public static GamesManager getInstance() {
+		if (instance == null) {
+			instance = new GamesManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * Set from the sign-in callbacks: the signed-in API client, or null when sign-in failed.
+	 */
+	public void setClient(q client) {
+		this.client = client;
+		if (listener != null) {
+			listener.onConnectionChanged(isConnected());
+		}
+	}
+
+	public boolean isConnected() {
+		return client != null && client.d();
+	}
+
+	private void unlock(int achievementId) {
+		if (isConnected()) {
+			c_2.a(client, App.instance.getString(achievementId));
+		}
+	}
+
+	public void unlockFirstUpgrade() {
+		unlock(R.string.achievement_first_upgrade);
+	}
+
+	public void unlockCuttingEdge() {
+		unlock(R.string.achievement_cutting_edge);
+	}
+
+	public void unlockWhatTheAchievement() {
+		unlock(R.string.achievement_what_the);
+	}
+
+	public void unlockHarvestMoreThanYouSow() {
+		unlock(R.string.achievement_harvest_more_than_you_sow);
+	}
+
+	public void unlockGreatDeal() {
+		unlock(R.string.achievement_great_deal);
+	}
+
+	public void unlockMillionaire() {
+		unlock(R.string.achievement_millionaire);
+	}
+
+	public void unlockBillionaire() {
+		unlock(R.string.achievement_billionaire);
+	}
+
+	public void unlockSeedingSpree() {
+		unlock(R.string.achievement_seeding_spree);
+	}
+
+	public void unlockVegetableLover() {
+		unlock(R.string.achievement_vegetable_lover);
+	}
+
+	public void submitTotalCash(long cash) {
+		if (isConnected()) {
+			c_2.a(client, App.instance.getString(R.string.leaderboard_cash), cash);
+		}
+	}
+}
