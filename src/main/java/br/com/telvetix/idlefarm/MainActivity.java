@@ -45,6 +45,15 @@ public class MainActivity extends a_2 implements ActionBar.TabListener {
 		gameHelper.a(new SetupFinishedListener(this));
 	}
 
+	/**
+	 * Back from the background: the engine credits the time away since onPause saved.
+	 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		GameEngine.getInstance().reloadState();
+	}
+
 	@Override
 	protected void onPause() {
 		GameEngine.getInstance().saveGame();

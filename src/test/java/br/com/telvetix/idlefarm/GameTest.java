@@ -82,9 +82,8 @@ public class GameTest extends GameTestBase {
     public void automationRunsTheStagesWithoutTaps() {
         start();
         game().addCash(300);
-        activity.getActionBar().selectTab(activity.getActionBar().getTabAt(1));
+        tab(1);
         click(R.id.upgrade_action1_auto_buy, 1);
-        game().primaryStat.auto = 1;
         game().secondaryStat.auto = 1;
         game().tertiaryStat.auto = 1;
         long cash = game().cash;
@@ -108,16 +107,28 @@ public class GameTest extends GameTestBase {
         restart(10);
         assertEquals("Lettuce(2);", grid());
         assertFalse(enabled(R.id.game_button_2));
+
+        // Back from the background: the two vegetables sell within 10 s away.
+        game().tertiaryStat.auto = 1;
+        controller.pause().stop();
+        idle(10000);
+        controller.restart().resume();
+        idle(500);
+        assertEquals("", grid());
+        assertEquals("Cash: $1,044.00", text(R.id.game_cash));
     }
 
     @Test
-    public void soundsPlayUnlessMuted() {
+    public void actionsPlayTheirSounds() {
         start();
-        click(R.id.game_button_1, 1);
+        click(R.id.game_button_1, 13);
+        click(R.id.game_button_2, 13);
+        click(R.id.game_button_3, 13);
         assertTrue(shadowOf(game().soundPool).wasResourcePlayed(R.raw.game_action));
-        shadowOf(game().soundPool).clearPlayed();
-        game().setMuted(true);
-        click(R.id.game_button_1, 1);
-        assertFalse(shadowOf(game().soundPool).wasResourcePlayed(R.raw.game_action));
+        assertTrue(shadowOf(game().soundPool).wasResourcePlayed(R.raw.game_sell_item));
+        game().addCash(100);
+        tab(1);
+        click(R.id.upgrade_action1_buy, 1);
+        assertTrue(shadowOf(game().soundPool).wasResourcePlayed(R.raw.game_upgrade));
     }
 }

@@ -75,6 +75,10 @@ public abstract class GameTestBase {
         return activity.findViewById(id).isEnabled();
     }
 
+    void tab(int position) {
+        activity.getActionBar().selectTab(activity.getActionBar().getTabAt(position));
+    }
+
     static GameEngine game() {
         return GameEngine.getInstance();
     }
