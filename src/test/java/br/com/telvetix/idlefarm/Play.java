@@ -40,6 +40,7 @@ public class Play {
     private static final String HELP = "tab N|NAME, click ID, menu ID, wait SECONDS, restart SECONDS, quit";
     private ActivityController<MainActivity> controller;
     private int toasts;
+    private long lastAdTime = UpgradesFragment.lastAdTime;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Play.class);
@@ -130,6 +131,10 @@ public class Play {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (UpgradesFragment.lastAdTime != lastAdTime) {
+            lastAdTime = UpgradesFragment.lastAdTime;
+            System.out.println("ad: an interstitial showed and closed");
         }
         for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
             System.out.println("opened: " + intent.getAction() + " " + (intent.getData() != null ? intent.getData() : intent.getExtras()));
