@@ -8,8 +8,6 @@ import android.os.SystemClock;
 import org.json.JSONArray;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 public class EngineRulesTest extends GameTestBase {
     private static String stock(Item... items) throws Exception {
         JSONArray array = new JSONArray();
@@ -42,12 +40,6 @@ public class EngineRulesTest extends GameTestBase {
             names.append(((Item) item).getName()).append(';');
         }
         return names.toString();
-    }
-
-    private static void reloadInventory() throws Exception {
-        Field instance = Inventory.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
@@ -88,13 +80,13 @@ public class EngineRulesTest extends GameTestBase {
         Inventory.getInstance().addItem(new PrimaryItem(0, false));
         Inventory.getInstance().addItem(new SecondaryItem(3, true));
         Inventory.save();
-        reloadInventory();
+        dropInventory();
         assertEquals("Lettuce seed(2);Golden harvest;", names());
         assertEquals(2, Inventory.getInstance().primaryCount);
         assertEquals(2, Inventory.getInstance().maxPrimaryCount);
 
         App.setInventory("[{\"item_type\":0,");
-        reloadInventory();
+        dropInventory();
         assertEquals("", names());
         assertEquals(0, Inventory.getInstance().primaryCount);
     }

@@ -30,13 +30,18 @@ public abstract class GameTestBase {
     @Before
     public void freshInstall() throws Exception {
         GameEngine.instance = null;
-        Field inventory = Inventory.class.getDeclaredField("instance");
-        inventory.setAccessible(true);
-        inventory.set(null, null);
+        dropInventory();
         GamesManager.instance = null;
         c_2.b.clear();
         c_2.c.clear();
         UpgradesFragment.lastAdTime = SystemClock.elapsedRealtime() - 50000;
+    }
+
+    /** Drops the inventory singleton, so the next use loads it from the save. */
+    static void dropInventory() throws Exception {
+        Field inventory = Inventory.class.getDeclaredField("instance");
+        inventory.setAccessible(true);
+        inventory.set(null, null);
     }
 
     MainActivity start() {

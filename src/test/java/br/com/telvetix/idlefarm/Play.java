@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.time.Duration;
 
 /**
  * The start (not a test): runs MainActivity in Robolectric, its host, and plays it with the lines
@@ -52,7 +50,7 @@ public class Play {
     public void play() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         System.out.println(HELP);
-        idle(500);
+        GameTestBase.idle(500);
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -80,11 +78,11 @@ public class Play {
                         shadowOf(activity).clickMenuItem(id(activity, arg));
                         break;
                     case "wait":
-                        idle(Long.parseLong(arg) * 1000 - 500);
+                        GameTestBase.idle(Math.max(0, Long.parseLong(arg) * 1000 - 500));
                         break;
                     case "restart":
                         controller.pause().stop().destroy();
-                        idle(Long.parseLong(arg) * 1000);
+                        GameTestBase.idle(Long.parseLong(arg) * 1000);
                         controller = Robolectric.buildActivity(MainActivity.class).setup();
                         break;
                     case "quit":
@@ -96,7 +94,7 @@ public class Play {
             } catch (RuntimeException e) {
                 System.out.println("! " + e.getMessage());
             }
-            idle(500);
+            GameTestBase.idle(500);
             show();
         }
     }
@@ -104,10 +102,6 @@ public class Play {
     private static int id(MainActivity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, millis)));
     }
 
     private void show() {
