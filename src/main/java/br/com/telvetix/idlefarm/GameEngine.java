@@ -152,9 +152,7 @@ public class GameEngine {
 
 		Inventory.save();
 
-		// System.nanoTime has an arbitrary origin per process, so the elapsed time computed from
-		// it in loadState is only meaningful within the same run.
-		App.setLastTimePlayed(System.nanoTime());
+		App.setLastTimePlayed(System.currentTimeMillis());
 
         GamesManager.getInstance().submitTotalCash(cash);
 	}
@@ -172,8 +170,7 @@ public class GameEngine {
 			}
 
 			if (instance.soundPool != null) {
-				// lastStreamId holds the last sound id passed to playSound, not the stream id that
-				// SoundPool.play returned.
+				// lastStreamId holds the stream id that SoundPool.play returned for the last sound.
 				if (instance.lastStreamId != -1) {
 					instance.soundPool.stop(instance.lastStreamId);
 				}
@@ -242,6 +239,15 @@ public class GameEngine {
 
 	public void addListener(GameListener listener) {
 		listeners.add(listener);
+	}
+
+	/**
+	 * Called when a fragment's view goes; after destroyGame there is no list left to leave.
+	 */
+	public static void removeListener(GameListener listener) {
+		if (instance != null) {
+			instance.listeners.remove(listener);
+		}
 	}
 
 	private void notifyLevel(int level) {
@@ -355,9 +361,9 @@ public class GameEngine {
 
 		long lastPlayed = App.getLastTimePlayed();
 		if (lastPlayed > -1) {
-			long elapsedTime = (System.nanoTime() - lastPlayed);
-			// Converts nanoseconds to whole seconds; the fraction is dropped.
-			elapsedTime /= (1000 * 1000 * 1000); // seconds
+			long elapsedTime = (System.currentTimeMillis() - lastPlayed);
+			// Converts milliseconds to whole seconds; the fraction is dropped.
+			elapsedTime /= 1000; // seconds
 			simulateOffline(elapsedTime);
 		}
 
@@ -404,8 +410,7 @@ public class GameEngine {
 			return;
 		}
 		
-		lastStreamId = soundId;
-		soundPool.play(soundId, volume, volume, 1, 0, 1.0f);
+		lastStreamId = soundPool.play(soundId, volume, volume, 1, 0, 1.0f);
 	}
 
 	/**
@@ -477,7 +482,7 @@ public class GameEngine {
 
 			if (tertiaryStat.auto > 0) {
                 double spentTime = 0d;
-                float actualCash = 0;
+                long actualCash = 0;
                 for (Iterator iterator = items.iterator(); iterator.hasNext();) {
                     Item secondaryItem = (Item) iterator.next();
                     if (!(secondaryItem instanceof SecondaryItem)) continue;

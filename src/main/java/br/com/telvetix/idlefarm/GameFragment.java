@@ -196,7 +196,7 @@ public class GameFragment extends Fragment implements GameListener {
         ratingBar = (RatingBar) layout.findViewById(R.id.game_rating_bar);
 
         GameEngine game = GameEngine.getInstance();
-        // The fragment is never removed from the listeners; only destroyGame clears them.
+        // onDestroyView removes the fragment from the listeners again.
         game.addListener(this);
 
         updateBars();
@@ -236,6 +236,7 @@ public class GameFragment extends Fragment implements GameListener {
 
     @Override
     public void onDestroyView() {
+        GameEngine.removeListener(this);
         inventoryGrid.setAdapter(null);
         adapter.notifyDataSetInvalidated();
         super.onDestroyView();

@@ -84,8 +84,8 @@ public class UpgradesFragment extends Fragment implements GameListener {
         bindButtons(rootView);
         bindLabels(rootView);
         setButtonListeners(clickListener);
-        // The fragment is registered as a game listener on every view creation, and this class
-        // never removes it.
+        // The fragment is registered as a game listener on every view creation, and
+        // onDestroyView removes it.
         GameEngine.getInstance().addListener(this);
         refreshUpgradeViews();
         refreshTexts();
@@ -348,5 +348,11 @@ public class UpgradesFragment extends Fragment implements GameListener {
 
     @Override
     public void onGameDestroyed() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        GameEngine.removeListener(this);
+        super.onDestroyView();
     }
 }

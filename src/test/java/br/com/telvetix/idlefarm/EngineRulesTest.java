@@ -29,7 +29,8 @@ public class EngineRulesTest extends GameTestBase {
         App.setInventory(inventory);
         App.setSecondItemProgress(50);
         App.setThirdItemProgress(50);
-        App.setLastTimePlayed(SystemClock.uptimeMillis() * 1000000);
+        // The app's System.currentTimeMillis follows Robolectric's clock, which counts from uptime.
+        App.setLastTimePlayed(SystemClock.uptimeMillis());
         idle(seconds * 1000);
         return GameEngine.getInstance();
     }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
@@ -116,6 +119,20 @@ public class GameTest extends GameTestBase {
         idle(500);
         assertEquals("", grid());
         assertEquals("Cash: $1,044.00", text(R.id.game_cash));
+    }
+
+    @Test
+    public void removedPagesHearNoMoreFromTheGame() {
+        start();
+        FragmentManager fragments = activity.getFragmentManager();
+        FragmentTransaction removal = fragments.beginTransaction();
+        for (Fragment page : fragments.getFragments()) {
+            removal.remove(page);
+        }
+        removal.commitNow();
+        assertTrue(game().listeners.isEmpty());
+        // Both pages look up strings on a level change and a game update.
+        game().resetGame();
     }
 
     @Test
