@@ -2,7 +2,7 @@ package br.com.telvetix.idlefarm;
 
 import android.view.View;
 
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
 
 /**
  * Opens the achievements screen.
@@ -17,6 +17,6 @@ class AchievementsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MainActivity activity = (MainActivity) fragment.getActivity();
-        activity.startActivityForResult(c_2.b(activity.e()), 0);
+        activity.startActivityForResult(Games.Achievements.getAchievementsIntent(activity.getApiClient()), 0);
     }
 }

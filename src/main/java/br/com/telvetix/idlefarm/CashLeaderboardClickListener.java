@@ -2,7 +2,7 @@ package br.com.telvetix.idlefarm;
 
 import android.view.View;
 
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
 
 /**
  * Opens the cash leaderboard screen.
@@ -17,6 +17,6 @@ class CashLeaderboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MainActivity activity = (MainActivity) fragment.getActivity();
-        activity.startActivityForResult(c_2.b(activity.e(), fragment.getString(R.string.leaderboard_cash)), 0);
+        activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(activity.getApiClient(), fragment.getString(R.string.leaderboard_cash)), 0);
     }
 }

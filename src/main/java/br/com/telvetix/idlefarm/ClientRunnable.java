@@ -1,6 +1,6 @@
 package br.com.telvetix.idlefarm;
 
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
 
 /**
  * The runnable that hands the games API client and the pager view to the games library.
@@ -14,6 +14,6 @@ class ClientRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		c_2.a(activity.e(), activity.pager);
+		Games.setViewForPopups(activity.getApiClient(), activity.pager);
 	}
 }

@@ -1,7 +1,7 @@
 package br.com.telvetix.idlefarm;
 
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 
 /**
  * Singleton gate to the games service: achievements and the cash leaderboard reach it only while
@@ -10,7 +10,7 @@ import com.google.android.gms.games.c_2;
 public class GamesManager {
 	static GamesManager instance;
 	ConnectionListener listener;
-	private q client;
+	private GoogleApiClient client;
 
 	public static GamesManager getInstance() {
 		if (instance == null) {
@@ -22,7 +22,7 @@ public class GamesManager {
 	/**
 	 * Set from the sign-in callbacks: the signed-in API client, or null when sign-in failed.
 	 */
-	public void setClient(q client) {
+	public void setClient(GoogleApiClient client) {
 		this.client = client;
 		if (listener != null) {
 			listener.onConnectionChanged(isConnected());
@@ -30,12 +30,12 @@ public class GamesManager {
 	}
 
 	public boolean isConnected() {
-		return client != null && client.d();
+		return client != null && client.isConnected();
 	}
 
 	private void unlock(int achievementId) {
 		if (isConnected()) {
-			c_2.a(client, App.instance.getString(achievementId));
+			Games.Achievements.unlock(client, App.instance.getString(achievementId));
 		}
 	}
 
@@ -77,7 +77,7 @@ public class GamesManager {
 
 	public void submitTotalCash(long cash) {
 		if (isConnected()) {
-			c_2.a(client, App.instance.getString(R.string.leaderboard_cash), cash);
+			Games.Leaderboards.submitScore(client, App.instance.getString(R.string.leaderboard_cash), cash);
 		}
 	}
 }

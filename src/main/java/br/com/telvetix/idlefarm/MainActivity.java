@@ -9,14 +9,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.google.a.a.a.a_2;
+import com.google.example.games.basegameutils.BaseGameActivity;
 import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * The one screen: action-bar tabs over a pager of the game, upgrades and status pages, with the
  * games sign-in, the remove-ads purchase and the sound switch.
  */
-public class MainActivity extends a_2 implements ActionBar.TabListener {
+public class MainActivity extends BaseGameActivity implements ActionBar.TabListener {
 	private static final int PURCHASE_REQUEST = 10001;
 	ViewPager pager;
 	a.a.d gameHelper;
@@ -102,8 +102,8 @@ public class MainActivity extends a_2 implements ActionBar.TabListener {
 	 * Signed in to the games service.
 	 */
 	@Override
-	public void b() {
-		GamesManager.getInstance().setClient(e());
+	public void onSignInSucceeded() {
+		GamesManager.getInstance().setClient(getApiClient());
 		pager.post(new ClientRunnable(this));
 	}
 
@@ -111,7 +111,7 @@ public class MainActivity extends a_2 implements ActionBar.TabListener {
 	 * Sign-in to the games service failed.
 	 */
 	@Override
-	public void a() {
+	public void onSignInFailed() {
 		GamesManager.getInstance().setClient(null);
 	}
 

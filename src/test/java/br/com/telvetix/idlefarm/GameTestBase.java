@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,8 +32,8 @@ public abstract class GameTestBase {
         GameEngine.instance = null;
         dropInventory();
         GamesManager.instance = null;
-        c_2.b.clear();
-        c_2.c.clear();
+        Games.Achievements.unlocked.clear();
+        Games.Leaderboards.bestScores.clear();
         UpgradesFragment.lastAdTime = SystemClock.elapsedRealtime() - 50000;
     }
 

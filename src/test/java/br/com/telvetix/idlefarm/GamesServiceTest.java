@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
 
 import org.junit.Test;
 
@@ -20,12 +20,12 @@ public class GamesServiceTest extends GameTestBase {
     public void startSignsInAndTheStatusButtonsFollowTheConnection() {
         start();
         assertTrue(GamesManager.getInstance().isConnected());
-        assertSame(activity.pager, c_2.a);
+        assertSame(activity.pager, Games.popupView);
         tab(2);
         assertTrue(enabled(R.id.status_ranking_button));
         assertTrue(enabled(R.id.status_refresh_status));
 
-        activity.a();
+        activity.onSignInFailed();
         assertFalse(GamesManager.getInstance().isConnected());
         assertFalse(enabled(R.id.status_ranking_button));
         assertFalse(enabled(R.id.status_achievements_button));
@@ -56,7 +56,7 @@ public class GamesServiceTest extends GameTestBase {
         assertEquals(new HashSet<>(Arrays.asList("achievement_first_upgrade", "achievement_what_the",
                 "achievement_harvest_more_than_you_sow", "achievement_great_deal",
                 "achievement_seeding_spree", "achievement_vegetable_lover", "achievement_millionaire",
-                "achievement_cutting_edge")), c_2.b);
+                "achievement_cutting_edge")), Games.Achievements.unlocked);
     }
 
     @Test
@@ -64,15 +64,15 @@ public class GamesServiceTest extends GameTestBase {
         start();
         game().addCash(700);
         controller.pause();
-        assertEquals(700, (long) c_2.c.get("leaderboard_cash"));
+        assertEquals(700, (long) Games.Leaderboards.bestScores.get("leaderboard_cash"));
         controller.resume();
         game().addCash(300);
         tab(2);
         click(R.id.status_refresh_status, 1);
-        assertEquals(1000, (long) c_2.c.get("leaderboard_cash"));
+        assertEquals(1000, (long) Games.Leaderboards.bestScores.get("leaderboard_cash"));
         game().addCash(500);
         game().resetGame();
-        assertEquals(1500, (long) c_2.c.get("leaderboard_cash"));
+        assertEquals(1500, (long) Games.Leaderboards.bestScores.get("leaderboard_cash"));
     }
 
     @Test
@@ -92,23 +92,23 @@ public class GamesServiceTest extends GameTestBase {
     @Test
     public void nothingReachesTheServiceWhileSignedOut() {
         start();
-        activity.a();
+        activity.onSignInFailed();
         game().addCash(2000000);
         game().advanceLevel();
         controller.pause();
-        assertTrue(c_2.b.isEmpty());
-        assertTrue(c_2.c.isEmpty());
+        assertTrue(Games.Achievements.unlocked.isEmpty());
+        assertTrue(Games.Leaderboards.bestScores.isEmpty());
     }
 
     @Test
     public void eachCashThresholdUnlocksOnce() {
         start();
         game().addCash(1000000);
-        assertTrue(c_2.b.remove("achievement_millionaire"));
+        assertTrue(Games.Achievements.unlocked.remove("achievement_millionaire"));
         game().addCash(-1);
         game().addCash(1);
-        assertTrue(c_2.b.isEmpty());
+        assertTrue(Games.Achievements.unlocked.isEmpty());
         game().addCash(1000000000);
-        assertEquals(new HashSet<>(Arrays.asList("achievement_billionaire")), c_2.b);
+        assertEquals(new HashSet<>(Arrays.asList("achievement_billionaire")), Games.Achievements.unlocked);
     }
 }

@@ -4,22 +4,22 @@ package com.google.android.gms.common.api;
  * Stand-in for the games API client (the games service is not rebuilt): it only knows whether it
  * is connected.
  */
-public class q {
+public class GoogleApiClient {
     /** Whether it is connected. */
-    boolean a;
+    boolean connected;
 
     /** Connects. */
-    public void b() {
-        a = true;
+    public void connect() {
+        connected = true;
     }
 
     /** Disconnects. */
-    public void c() {
-        a = false;
+    public void disconnect() {
+        connected = false;
     }
 
     /** Whether it is connected. */
-    public boolean d() {
-        return a;
+    public boolean isConnected() {
+        return connected;
     }
 }
