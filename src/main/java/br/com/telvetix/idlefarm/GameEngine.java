@@ -22,20 +22,20 @@ public class GameEngine {
 	private static final float UPGRADE_VOLUME = 0.45f;
 	SoundPool soundPool;
 	long cash;
-	int capacity;
+	int cashMultiplier;
 	long bestCash;
-	int prestige;
+	int loadCount;
 	ItemStats primaryStat;
 	ItemStats secondaryStat;
 	ItemStats tertiaryStat;
 	static int actionSoundId, criticalSoundId, sellSoundId, upgradeSoundId;
 	List listeners = new ArrayList();
 	static GameEngine instance;
-	public int level;
+	public int numUpgrades;
 	private boolean muted;
 	private int lastStreamId = -1;
-    int primaryItemId = -1;
-    int secondaryItemId = -1;
+    int primaryItemLevel = -1;
+    int secondaryItemLevel = -1;
 
 
 	/**
@@ -53,9 +53,7 @@ public class GameEngine {
 	 * the listeners.
 	 */
 	public void advanceLevel() {
-		// Despite its name, this only bumps the upgrade counter and unlocks milestone
-		// achievements; it plays no audio.
-		playMilestoneSound();
+		countUpgrade();
 		
 		// The cost is read before Inventory.advanceLevel(), because nextLevelCost() depends on the
 		// current level and would otherwise price the following level.
@@ -75,20 +73,20 @@ public class GameEngine {
 		playSound(upgradeSoundId, UPGRADE_VOLUME);
 	}
 
-	private void playMilestoneSound() {
-		// Counts every upgrade bought, including the settleOffline* ones; it is persisted as
+	private void countUpgrade() {
+		// Counts every upgrade bought, including the buy*Upgrade ones; it is persisted as
 		// NumUpgrades in saveGame.
-		level++;
+		numUpgrades++;
 		
-		if (level == 1){
+		if (numUpgrades == 1){
 			GamesManager.getInstance().unlockFirstUpgrade();
-		} else if (level == 309) {
+		} else if (numUpgrades == 309) {
 			GamesManager.getInstance().unlockCuttingEdge();
 		}
 	}
 
-	public void settleOfflinePrimary(ItemStats item) {
-		playMilestoneSound();
+	public void buyLevelUpgrade(ItemStats item) {
+		countUpgrade();
 		
 		long cost = item.getLevelCost();
 
@@ -99,8 +97,8 @@ public class GameEngine {
 		playSound(upgradeSoundId, UPGRADE_VOLUME);
 	}
 
-	public void settleOfflineSecondary(ItemStats item) {
-		playMilestoneSound();
+	public void buyAutoUpgrade(ItemStats item) {
+		countUpgrade();
 		
 		long cost = item.getAutoCost();
 
@@ -111,8 +109,8 @@ public class GameEngine {
 		playSound(upgradeSoundId, UPGRADE_VOLUME);
 	}
 
-	public void settleOfflineTertiary(ItemStats item) {
-		playMilestoneSound();
+	public void buyCriticalUpgrade(ItemStats item) {
+		countUpgrade();
 		
 		long cost = item.getCriticalCost();
 
@@ -145,10 +143,10 @@ public class GameEngine {
 		App.setThirdItemLevel(tertiaryStat.level);
 		App.setThirdItemProgress(tertiaryStat.progress);
 
-		App.setNumUpgrades(level);
+		App.setNumUpgrades(numUpgrades);
 		App.setMaxCash(bestCash);
-		App.setLoadAmount(prestige);
-		App.setCashMultiplier(capacity);
+		App.setLoadAmount(loadCount);
+		App.setCashMultiplier(cashMultiplier);
 
 		Inventory.save();
 
@@ -196,16 +194,16 @@ public class GameEngine {
 	 */
 	public void resetGame(){
 		GamesManager.getInstance().submitTotalCash(cash);
-		capacity *= 2;
+		cashMultiplier *= 2;
 
 		cash = 0;
-		level = 0;
+		numUpgrades = 0;
 		primaryStat.reset();
 		secondaryStat.reset();
 		tertiaryStat.reset();
 		Inventory.getInstance().reset();
-        primaryItemId = -1;
-        secondaryItemId = -1;
+        primaryItemLevel = -1;
+        secondaryItemLevel = -1;
 
         saveGame();
 
@@ -283,11 +281,11 @@ public class GameEngine {
 		}
 	}
 
-	private void notifyCriticalAction(int strikeType) {
+	private void notifyCriticalAction(int criticalType) {
 		playSound(criticalSoundId, CRITICAL_VOLUME);
 		for (Iterator iter = listeners.iterator(); iter.hasNext();) {
             GameListener listener = (GameListener) iter.next();
-			listener.showCriticalAction(strikeType);
+			listener.showCriticalAction(criticalType);
 		}
 	}
 
@@ -319,14 +317,14 @@ public class GameEngine {
 	private void notifyPrimaryLocked(boolean locked) {
 		for (Iterator iter = listeners.iterator(); iter.hasNext();) {
             GameListener listener = (GameListener) iter.next();
-			listener.setPrimaryButtonEnabled(locked);
+			listener.setPrimaryLocked(locked);
 		}
 	}
 
 	private void notifySecondaryLocked(boolean locked) {
 		for (Iterator iter = listeners.iterator(); iter.hasNext();) {
             GameListener listener = (GameListener) iter.next();
-			listener.setSecondaryButtonEnabled(locked);
+			listener.setSecondaryLocked(locked);
 		}
 	}
 
@@ -341,22 +339,22 @@ public class GameEngine {
 
 	/**
 	 * Runs from the constructor and from reloadState, so every value is read again from App;
-	 * prestige counts loads and is incremented after loadLevels.
+	 * loadCount counts loads and is incremented after loadCounters.
 	 */
 	private void loadState() {
-		loadLevels();
+		loadCounters();
 
-		primaryStat = new DefaultUpgrade();
+		primaryStat = new FirstItemStats();
 		secondaryStat = new SecondItemStats();
 		tertiaryStat = new ThirdItemStats();
 
 		cash = App.getGameCash();
 
-		capacity = App.getCashMultiplier();
+		cashMultiplier = App.getCashMultiplier();
 		// A negative stored multiplier is treated as having overflowed from repeated doubling, so
 		// it is pinned at Integer.MAX_VALUE.
-		if (capacity < 0) {
-			capacity = Integer.MAX_VALUE;
+		if (cashMultiplier < 0) {
+			cashMultiplier = Integer.MAX_VALUE;
 		}
 
 		long lastPlayed = App.getLastTimePlayed();
@@ -367,7 +365,7 @@ public class GameEngine {
 			simulateOffline(elapsedTime);
 		}
 
-		prestige++;
+		loadCount++;
 		Inventory.getInstance().recount();
 	}
 
@@ -376,10 +374,10 @@ public class GameEngine {
 		refreshAll();
 	}
 
-	private void loadLevels() {
-		level = App.getNumUpgrades();
+	private void loadCounters() {
+		numUpgrades = App.getNumUpgrades();
 		bestCash = App.getMaxCash();
-		prestige = App.getLoadAmount();
+		loadCount = App.getLoadAmount();
 	}
 
 	/**
@@ -495,7 +493,7 @@ public class GameEngine {
                         secondaryItem.decrementQuantity();
 						Inventory.getInstance().secondaryCount--;
                         // Stored items sell for levelPrice with no critical multiplier and no
-                        // capacity multiplier.
+                        // cash multiplier.
                         actualCash += Inventory.levelPrice(secondaryItem.level);
                     }
 
@@ -556,7 +554,7 @@ public class GameEngine {
 	/**
 	 * Automatic tick path: it uses the auto bonus and plays no sound.
 	 */
-	public void tapPrimary() {
+	public void tickPrimary() {
 		addPrimaryProgress(primaryStat.getAutoBonus());
 	}
 
@@ -598,7 +596,7 @@ public class GameEngine {
 		notifyProgress(1, primaryStat.progress);
 	}
 
-	public void tapTertiary() {
+	public void tickTertiary() {
 		addTertiaryProgress(tertiaryStat.getAutoBonus());
 	}
 
@@ -611,10 +609,10 @@ public class GameEngine {
 	        // The level being processed stays fixed until that item is consumed, so the bar's
 	        // maximum doesn't jump mid-fill; -1 means none is chosen. With no primaries,
 	        // findLowest returns Integer.MAX_VALUE.
-	        int productLevel = primaryItemId > -1? primaryItemId:
+	        int productLevel = primaryItemLevel > -1? primaryItemLevel:
                     Inventory.findLowestPrimaryLevel();
 
-            primaryItemId = productLevel;
+            primaryItemLevel = productLevel;
             secondaryStat.progress += increment;
             long experienceRequirement = Inventory.levelRequirement(productLevel);
 	        if (secondaryStat.progress >= experienceRequirement) {
@@ -630,12 +628,12 @@ public class GameEngine {
                     notifyPrimaryLocked(true);
 
                     // The item was consumed, so we reset the itemLevel.
-                    primaryItemId = -1;
+                    primaryItemLevel = -1;
                 } else {
                     secondaryStat.progress -= experienceRequirement;
 
                     // Let's see if there is a item level available.
-                    primaryItemId = Inventory.findLowestPrimaryLevel();
+                    primaryItemLevel = Inventory.findLowestPrimaryLevel();
 
                     notifyInventoryChanged();
                 }
@@ -671,7 +669,7 @@ public class GameEngine {
             }
 	    }
 
-	public void tapSecondary() {
+	public void tickSecondary() {
 		addSecondaryProgress(secondaryStat.getAutoBonus());
 	}
 
@@ -681,11 +679,11 @@ public class GameEngine {
     }
 
 	public void addTertiaryProgress(int increment) {
-        // Same rule as primaryItemId: the chosen secondary level stays fixed until one is sold.
-        int productLevel = secondaryItemId > -1 ? secondaryItemId :
+        // Same rule as primaryItemLevel: the chosen secondary level stays fixed until one is sold.
+        int productLevel = secondaryItemLevel > -1 ? secondaryItemLevel :
                 Inventory.findLowestSecondaryLevel();
 
-        secondaryItemId = productLevel;
+        secondaryItemLevel = productLevel;
 
         tertiaryStat.progress += increment;
 		long levelReq = Inventory.levelRequirement(productLevel);
@@ -699,12 +697,12 @@ public class GameEngine {
             if (!Inventory.getInstance().hasSecondaryItems()) {
                 // no items available, reset progress and wait.
                 tertiaryStat.progress = 0;
-                secondaryItemId = -1;
+                secondaryItemLevel = -1;
                 notifySecondaryLocked(true);
             } else {
                 tertiaryStat.progress -= levelReq;
 
-                secondaryItemId = Inventory.findLowestSecondaryLevel();
+                secondaryItemLevel = Inventory.findLowestSecondaryLevel();
             }
             notifyProgress(3, tertiaryStat.progress);
 
@@ -720,9 +718,9 @@ public class GameEngine {
 				}
 
                 // A critical sale is 5x, on top of itemPrice's own 5x for critical items, so it
-                // can reach 25x before the capacity multiplier.
+                // can reach 25x before the cash multiplier.
                 long price = critical ? Inventory.itemPrice(secondaryItem) * 5 : Inventory.itemPrice(secondaryItem);
-                addCash(price * capacity);
+                addCash(price * cashMultiplier);
 
                 // Sold! Play the register sound FX
                 playSound(sellSoundId, MASTER_SALE_VOLUME);

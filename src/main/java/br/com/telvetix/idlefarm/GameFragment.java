@@ -78,30 +78,30 @@ public class GameFragment extends Fragment implements GameListener {
 
     @Override
     public void updateSecondaryProgress(int progress) {
-        // primaryItemId -1 gives levelRequirement(-1) = 55*1 + 0 = 55.
-        secondaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().primaryItemId));
+        // primaryItemLevel -1 gives levelRequirement(-1) = 55*1 + 0 = 55.
+        secondaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().primaryItemLevel));
         setBarProgress(secondaryBar, progress);
     }
 
     @Override
     public void updateTertiaryProgress(int progress) {
-        tertiaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().secondaryItemId));
+        tertiaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().secondaryItemLevel));
         setBarProgress(tertiaryBar, progress);
     }
 
     @Override
-    public void setPrimaryButtonEnabled(boolean enabled) {
+    public void setPrimaryLocked(boolean locked) {
         // The primary flag controls the secondary button, because it means no primary items exist
-        // to convert; it is inverted because the flag means locked.
+        // to convert.
         if (secondaryButton != null) {
-            secondaryButton.setEnabled(!enabled);
+            secondaryButton.setEnabled(!locked);
         }
     }
 
     @Override
-    public void setSecondaryButtonEnabled(boolean enabled) {
+    public void setSecondaryLocked(boolean locked) {
         if (tertiaryButton != null){
-            tertiaryButton.setEnabled(!enabled);
+            tertiaryButton.setEnabled(!locked);
         }
     }
 
@@ -229,8 +229,8 @@ public class GameFragment extends Fragment implements GameListener {
     private void updateBars() {
         primaryBar.setMax(Inventory.levelRequirement((int) Inventory
                 .getLevel()));
-        secondaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().primaryItemId));
-        tertiaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().secondaryItemId));
+        secondaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().primaryItemLevel));
+        tertiaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().secondaryItemLevel));
     }
 
 

@@ -12,11 +12,11 @@ public interface GameListener {
 	public void updateTertiaryProgress(int progress);
 	
 	/**
-	 * The parameter means "locked": true disables the button.
+	 * Locked means the stage has no items left: the button that uses them is disabled.
 	 */
-	public void setPrimaryButtonEnabled(boolean enabled);
+	public void setPrimaryLocked(boolean locked);
 	
-	public void setSecondaryButtonEnabled(boolean enabled);
+	public void setSecondaryLocked(boolean locked);
 	
 	public void updateCash(long cash);
 	

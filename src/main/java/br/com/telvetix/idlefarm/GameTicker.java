@@ -12,12 +12,12 @@ final class GameTicker implements Runnable {
             // chain only once.
             GameFragment.mainHandler.postDelayed(this, 50);
             GameEngine game = GameEngine.getInstance();
-            game.tapPrimary();
+            game.tickPrimary();
             if (Inventory.getInstance().hasPrimaryItems()) {
-                game.tapSecondary();
+                game.tickSecondary();
             }
             if (Inventory.getInstance().hasSecondaryItems()) {
-                game.tapTertiary();
+                game.tickTertiary();
             }
         }
     }

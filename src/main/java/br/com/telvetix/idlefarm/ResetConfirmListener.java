@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.google.android.gms.analytics.HitBuilders;
 
 /**
- * Confirms a game reset, then reports the resulting capacity to analytics.
+ * Confirms a game reset, then reports the resulting cash multiplier to analytics.
  */
 class ResetConfirmListener implements DialogInterface.OnClickListener {
     final UpgradeClickListener listener;
@@ -16,14 +16,14 @@ class ResetConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The reset runs before the event is sent, so the tracked value is the capacity after the
+        // The reset runs before the event is sent, so the tracked value is the cash multiplier after the
         // reset.
         GameEngine.getInstance().resetGame();
         // Track the increase with google analytics
         App.instance.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory("Game")
                 .setAction("Increased multiplier")
-                .setValue(GameEngine.getInstance().capacity)
+                .setValue(GameEngine.getInstance().cashMultiplier)
                 .build());
         dialog.dismiss();
     }

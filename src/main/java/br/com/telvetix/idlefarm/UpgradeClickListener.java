@@ -36,45 +36,45 @@ class UpgradeClickListener implements View.OnClickListener {
                 fragment.refreshProductLabel();
                 break;
             case R.id.upgrade_action1_buy:
-                gameEngine.settleOfflinePrimary(gameEngine.primaryStat);
+                gameEngine.buyLevelUpgrade(gameEngine.primaryStat);
                 fragment.refreshAction1Labels();
                 break;
             case R.id.upgrade_action1_auto_buy:
-                gameEngine.settleOfflineSecondary(gameEngine.primaryStat);
+                gameEngine.buyAutoUpgrade(gameEngine.primaryStat);
                 fragment.refreshAction1Labels();
                 break;
             case R.id.upgrade_action1_critical_buy:
-                gameEngine.settleOfflineTertiary(gameEngine.primaryStat);
+                gameEngine.buyCriticalUpgrade(gameEngine.primaryStat);
                 fragment.refreshAction1Labels();
                 break;
             case R.id.upgrade_action2_buy:
-                gameEngine.settleOfflinePrimary(gameEngine.secondaryStat);
+                gameEngine.buyLevelUpgrade(gameEngine.secondaryStat);
                 fragment.refreshAction2Labels();
                 break;
             case R.id.upgrade_action2_auto_buy:
-                gameEngine.settleOfflineSecondary(gameEngine.secondaryStat);
+                gameEngine.buyAutoUpgrade(gameEngine.secondaryStat);
                 fragment.refreshAction2Labels();
                 break;
             case R.id.upgrade_action2_critical_buy:
-                gameEngine.settleOfflineTertiary(gameEngine.secondaryStat);
+                gameEngine.buyCriticalUpgrade(gameEngine.secondaryStat);
                 fragment.refreshAction2Labels();
                 break;
             case R.id.upgrade_action3_buy:
-                gameEngine.settleOfflinePrimary(gameEngine.tertiaryStat);
+                gameEngine.buyLevelUpgrade(gameEngine.tertiaryStat);
                 fragment.refreshAction3Labels();
                 break;
             case R.id.upgrade_action3_auto_buy:
-                gameEngine.settleOfflineSecondary(gameEngine.tertiaryStat);
+                gameEngine.buyAutoUpgrade(gameEngine.tertiaryStat);
                 fragment.refreshAction3Labels();
                 break;
             case R.id.upgrade_action3_critical_buy:
-                gameEngine.settleOfflineTertiary(gameEngine.tertiaryStat);
+                gameEngine.buyCriticalUpgrade(gameEngine.tertiaryStat);
                 fragment.refreshAction3Labels();
                 break;
             case R.id.upgrade_restart_game_button:
-                // Doubling the capacity with int arithmetic wraps to a non-positive value once
-                // capacity reaches 2^30 or above, and that case takes the max-multiplier branch.
-                if (GameEngine.getInstance().capacity * 2 > 0) {
+                // Doubling the cash multiplier with int arithmetic wraps to a non-positive value once
+                // it reaches 2^30 or above, and that case takes the max-multiplier branch.
+                if (GameEngine.getInstance().cashMultiplier * 2 > 0) {
                     new AlertDialog.Builder(view.getContext())
                             .setTitle(fragment.getString(R.string.status_restart))
                             .setMessage(R.string.status_reset_alert_title)
@@ -102,7 +102,7 @@ class UpgradeClickListener implements View.OnClickListener {
             default:
                 break;
         }
-        // This runs after every click because a purchase can change the level the restart
+        // This runs after every click because a purchase can change the upgrade count the restart
         // threshold depends on.
         fragment.updateRestartEnabled();
     }

@@ -52,16 +52,16 @@ public class UpgradesFragment extends Fragment implements GameListener {
     InterstitialAd adView;
     private View.OnClickListener clickListener = new UpgradeClickListener(this);
     /**
-     * Worked number: level 248 gives 248 / 309 = 0.803, which enables restart; level 247 gives
-     * 0.799, which keeps it disabled.
+     * Worked number: 248 upgrades give 248 / 309 = 0.803, which enables restart; 247 give 0.799,
+     * which keeps it disabled.
      */
     final void updateRestartEnabled() {
-        // The float divisor avoids integer division, which would give 0 for every level below 309.
-        float enabledFloat =
-                GameEngine.getInstance().level / 309.0F;
+        // The float divisor avoids integer division, which would give 0 for every count below 309.
+        float upgradedShare =
+                GameEngine.getInstance().numUpgrades / 309.0F;
 
-        // allow reset only once the level exceeds 80% of 309
-        restartButton.setEnabled(enabledFloat > 0.8);
+        // allow reset only once the upgrades exceed 80% of 309
+        restartButton.setEnabled(upgradedShare > 0.8);
     }
 
     public UpgradesFragment() {
@@ -276,12 +276,12 @@ public class UpgradesFragment extends Fragment implements GameListener {
     }
 
     @Override
-    public void setPrimaryButtonEnabled(boolean enabled) {
+    public void setPrimaryLocked(boolean locked) {
 
     }
 
     @Override
-    public void setSecondaryButtonEnabled(boolean enabled) {
+    public void setSecondaryLocked(boolean locked) {
 
     }
 

@@ -51,7 +51,7 @@ public class GamesServiceTest extends GameTestBase {
             Inventory.getInstance().addItem(new SecondaryItem(0, false));
         }
         game().addCash(1000000);
-        game().level = 308;
+        game().numUpgrades = 308;
         game().advanceLevel();
         assertEquals(new HashSet<>(Arrays.asList("achievement_first_upgrade", "achievement_what_the",
                 "achievement_harvest_more_than_you_sow", "achievement_great_deal",

@@ -45,7 +45,7 @@ public class UpgradesTest extends GameTestBase {
         game().addCash(1);
         click(R.id.upgrade_product_buy, 1);
         assertEquals(0, game().cash);
-        assertEquals(1, game().level);
+        assertEquals(1, game().numUpgrades);
         assertEquals("Product: Radish seed", text(R.id.upgrade_product_label));
         assertEquals("Product: Radish seed", text(R.id.game_product));
         assertEquals(1, ((RatingBar) activity.findViewById(R.id.game_rating_bar)).getProgress());
@@ -64,7 +64,7 @@ public class UpgradesTest extends GameTestBase {
             click(BUY[i], 1);
             assertEquals(1, i % 3 == 0 ? stat.level : i % 3 == 1 ? stat.auto : stat.critical);
             assertEquals(cost, java.text.NumberFormat.getCurrencyInstance().format(cash - game().cash));
-            assertEquals(i + 1, game().level);
+            assertEquals(i + 1, game().numUpgrades);
         }
         assertEquals("Plant with: Stick", text(R.id.upgrade_action1_label));
         assertEquals("Harvest with: Basket", text(R.id.upgrade_action2_label));
@@ -94,10 +94,10 @@ public class UpgradesTest extends GameTestBase {
     public void restartNeedsMoreThanEightyPercentAndDoublesTheMultiplier() {
         start();
         tab(1);
-        game().level = 247;
+        game().numUpgrades = 247;
         game().addCash(500);
         assertFalse(enabled(R.id.upgrade_restart_game_button));
-        game().level = 248;
+        game().numUpgrades = 248;
         click(R.id.upgrade_action1_buy, 1);
         Inventory.getInstance().addItem(new PrimaryItem(0, false));
 
@@ -106,15 +106,15 @@ public class UpgradesTest extends GameTestBase {
         press(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog().isShowing());
         assertEquals(450, game().cash);
-        assertEquals(1, game().capacity);
+        assertEquals(1, game().cashMultiplier);
 
         click(R.id.upgrade_restart_game_button, 1);
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, game().cash);
-        assertEquals(0, game().level);
+        assertEquals(0, game().numUpgrades);
         assertEquals(0, game().primaryStat.level);
         assertFalse(Inventory.getInstance().hasPrimaryItems());
-        assertEquals(2, game().capacity);
+        assertEquals(2, game().cashMultiplier);
         assertEquals(2, App.getCashMultiplier());
         assertEquals("Increased multiplier", lastHit().get("action"));
         assertEquals("2", lastHit().get("value"));
@@ -125,8 +125,8 @@ public class UpgradesTest extends GameTestBase {
     public void overflowingMultiplierShowsTheStoreLinks() {
         start();
         tab(1);
-        game().capacity = 1 << 30;
-        game().level = 300;
+        game().cashMultiplier = 1 << 30;
+        game().numUpgrades = 300;
         game().addCash(0);
         click(R.id.upgrade_restart_game_button, 1);
         assertEquals("Maximum multiplier", shadowOf(dialog()).getTitle());
@@ -135,7 +135,7 @@ public class UpgradesTest extends GameTestBase {
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://search?q=iBlacksmith", shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(dialog().isShowing());
-        assertEquals(1 << 30, game().capacity);
+        assertEquals(1 << 30, game().cashMultiplier);
     }
 
     @Test
