@@ -17,7 +17,6 @@ class AdLoadListener extends AdListener {
     @Override
     public void onAdClosed() {
         fragment.loadAd();
-        return;
     }
 
     @Override
@@ -28,7 +27,5 @@ class AdLoadListener extends AdListener {
             // Retries every 5 seconds for as long as loads keep failing.
             v.postDelayed(new AdRetryTask(this), 5000);
         }
-
-        return;
     }
 }

@@ -141,10 +141,10 @@ public class GameFragment extends Fragment implements GameListener {
     }
 
     @Override
-    public void showCriticalAction(int critical) {
+    public void showCriticalAction(int criticalType) {
         criticalText.setVisibility(View.VISIBLE);
 
-        switch (critical) {
+        switch (criticalType) {
             case 1:
                 criticalText.setText(getString(R.string.critical_action_1));
                 break;

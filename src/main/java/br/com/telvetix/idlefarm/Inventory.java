@@ -78,9 +78,9 @@ public class Inventory {
 		// Returns Integer.MAX_VALUE when there are no primary items.
 		int bestLevel = Integer.MAX_VALUE;
 
-        for (Object secondaryItem : getInstance().items) {
-            if (secondaryItem instanceof PrimaryItem) {
-                bestLevel = ((Item) secondaryItem).level < bestLevel ? ((Item) secondaryItem).level
+        for (Object primaryItem : getInstance().items) {
+            if (primaryItem instanceof PrimaryItem) {
+                bestLevel = ((Item) primaryItem).level < bestLevel ? ((Item) primaryItem).level
                         : bestLevel;
             }
         }

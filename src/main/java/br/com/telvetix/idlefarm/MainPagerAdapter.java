@@ -14,8 +14,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 	/**
 	 * The three fragments are created once with the adapter and reused for every getItem call.
 	 */
-	Fragment firstFragment = GameFragment.newInstance();
-	Fragment secondFragment = UpgradesFragment.newInstance();
+	Fragment gameFragment = GameFragment.newInstance();
+	Fragment upgradesFragment = UpgradesFragment.newInstance();
 	Fragment statusFragment = StatusFragment.newInstance();
 
 	public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
@@ -28,9 +28,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 		// Positions 0 to 2 match getCount; any other position yields null.
 		switch(position) {
 			case 0:
-				return firstFragment;
+				return gameFragment;
 			case 1:
-				return secondFragment;
+				return upgradesFragment;
 			case 2:
 				return statusFragment;
 		}

@@ -15,7 +15,7 @@ class SoundLoadListener  implements SoundPool.OnLoadCompleteListener {
     }
 
     @Override
-    public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Load status is ignored, so a failed load still counts toward the total.
         pendingLoads--;
         if (pendingLoads == 0) {

@@ -21,8 +21,8 @@ class UpgradeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Ads are limited to one per 100 seconds across all fragment instances, because lastAdTime
         // is static.
-        if (fragment.adView != null && fragment.adView.isLoaded() && App.getShowAds() && SystemClock.elapsedRealtime() - UpgradesFragment.lastAdTime > 100000) {
-            fragment.adView.show();
+        if (fragment.interstitialAd != null && fragment.interstitialAd.isLoaded() && App.getShowAds() && SystemClock.elapsedRealtime() - UpgradesFragment.lastAdTime > 100000) {
+            fragment.interstitialAd.show();
             // The timestamp is only reset when an ad actually shows.
             UpgradesFragment.lastAdTime = SystemClock.elapsedRealtime();
         }

@@ -49,7 +49,7 @@ public class UpgradesFragment extends Fragment implements GameListener {
     Button action3AutoBuyButton;
     Button action3CriticalBuyButton;
     Button restartButton;
-    InterstitialAd adView;
+    InterstitialAd interstitialAd;
     private View.OnClickListener clickListener = new UpgradeClickListener(this);
     /**
      * Worked number: 248 upgrades give 248 / 309 = 0.803, which enables restart; 247 give 0.799,
@@ -90,12 +90,12 @@ public class UpgradesFragment extends Fragment implements GameListener {
         refreshUpgradeViews();
         refreshTexts();
 
-        // The ad object is always created so the click listener never sees a null adView. It only
+        // The ad object is always created so the click listener never sees it null. It only
         // loads when ads are shown.
-        adView = new InterstitialAd(getContext());
+        interstitialAd = new InterstitialAd(getContext());
         if (App.getShowAds()) {
-            adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            adView.setAdListener(new AdLoadListener(this));
+            interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            interstitialAd.setAdListener(new AdLoadListener(this));
             loadAd();
         }
 
@@ -107,7 +107,7 @@ public class UpgradesFragment extends Fragment implements GameListener {
      */
     final void loadAd() {
         AdRequest adRequest = App.createAdRequest();
-        adView.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     private void refreshTexts() {
@@ -261,7 +261,7 @@ public class UpgradesFragment extends Fragment implements GameListener {
      * Only the buy button is refreshed here. The product label is updated by the click handler.
      */
     @Override
-    public void updateProduct(int productId) {
+    public void updateProduct(int level) {
         updateProductButton();
     }
 
@@ -286,7 +286,7 @@ public class UpgradesFragment extends Fragment implements GameListener {
     }
 
     @Override
-    public void showCriticalAction(int amount) {
+    public void showCriticalAction(int criticalType) {
 
     }
 

@@ -152,13 +152,13 @@ public class UpgradesTest extends GameTestBase {
         idle(1);
         click(R.id.upgrade_action1_buy, 1);
         assertNotEquals(exactly, UpgradesFragment.lastAdTime);
-        assertTrue(page.adView.isLoaded());
+        assertTrue(page.interstitialAd.isLoaded());
 
-        page.adView = new com.google.android.gms.ads.InterstitialAd(activity);
+        page.interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
         new AdLoadListener(page).onAdFailedToLoad(0);
         idle(4900);
-        assertFalse(page.adView.isLoaded());
+        assertFalse(page.interstitialAd.isLoaded());
         idle(100);
-        assertTrue(page.adView.isLoaded());
+        assertTrue(page.interstitialAd.isLoaded());
     }
 }
