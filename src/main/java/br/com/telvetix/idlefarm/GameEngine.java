@@ -569,11 +569,11 @@ public class GameEngine {
 	 */
 	private void addPrimaryProgress(int increment) {
 		primaryStat.progress += increment;
-        long tempLevel = Inventory.getLevel();
-		long neededProgress = Inventory.levelRequirement((int) tempLevel);
+        int productLevel = Inventory.getLevel();
+		long neededProgress = Inventory.levelRequirement(productLevel);
 		if (primaryStat.progress >= neededProgress) {
 			boolean critical = primaryStat.rollCritical();
-			PrimaryItem item = new PrimaryItem((int) tempLevel, critical);
+			PrimaryItem item = new PrimaryItem(productLevel, critical);
 
 			// Super Chance
 			if (critical) {

@@ -72,7 +72,7 @@ public class GameFragment extends Fragment implements GameListener {
 
     @Override
     public void updatePrimaryProgress(int progress) {
-        primaryBar.setMax(Inventory.levelRequirement((int) Inventory.getLevel()));
+        primaryBar.setMax(Inventory.levelRequirement(Inventory.getLevel()));
         setBarProgress(primaryBar, progress);
     }
 
@@ -227,7 +227,7 @@ public class GameFragment extends Fragment implements GameListener {
     }
 
     private void updateBars() {
-        primaryBar.setMax(Inventory.levelRequirement((int) Inventory
+        primaryBar.setMax(Inventory.levelRequirement(Inventory
                 .getLevel()));
         secondaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().primaryItemLevel));
         tertiaryBar.setMax(Inventory.levelRequirement(GameEngine.getInstance().secondaryItemLevel));

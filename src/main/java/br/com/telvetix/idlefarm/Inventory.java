@@ -235,7 +235,7 @@ public class Inventory {
 	}
 
 	public static int getLevel() {
-		return (int) getInstance().level;
+		return getInstance().level;
 	}
 
 	public static boolean canAdvanceLevel() {

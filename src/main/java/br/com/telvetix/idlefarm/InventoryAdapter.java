@@ -37,8 +37,7 @@ class InventoryAdapter extends ArrayAdapter<Item> {
 		icon.setImageResource(product.getPictureId());
     	TextView text = (TextView) convertView.findViewById(R.id.item_footer);
 
-		String formatted = product.getName();
-		text.setText(formatted);
+		text.setText(product.getName());
     	// Return the completed view to render on screen
     	return convertView;
     }

@@ -10,14 +10,14 @@ public class PrimaryItem extends Item {
         TypedArray a = App.instance.getResources().obtainTypedArray(R.array.primary_product_pictures);
         // Critical items share one picture per ten levels from index 40; for example level 25 maps
         // to 42, while a normal level is used directly.
-        this.pictureId = a.getResourceId(critical ? (40 + level/10) : level, -1);
+        this.pictureId = a.getResourceId(critical ? (Inventory.maxLevel + level/10) : level, -1);
         a.recycle();
     }
 
     @Override
     public String getName() {
         // Same index rule as the picture lookup, so name and picture stay matched.
-        int index = critical ? (40 + level/10) : level;
+        int index = critical ? (Inventory.maxLevel + level/10) : level;
         if(getQuantity() > 1) {
             return getPrimaryName(index) + "(" + getQuantity() + ")";
         }

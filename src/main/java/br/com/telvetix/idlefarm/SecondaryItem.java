@@ -10,7 +10,7 @@ public class SecondaryItem extends Item {
         TypedArray a = App.instance.getResources().obtainTypedArray(R.array.secondary_product_pictures);
         // Critical items take index 40 + level/10, for example level 37 gives 43; normal items use
         // their level as the index.
-        this.pictureId = a.getResourceId(critical ? (40 + level/10) : level, -1);
+        this.pictureId = a.getResourceId(critical ? (Inventory.maxLevel + level/10) : level, -1);
         a.recycle();
     }
 
@@ -21,7 +21,7 @@ public class SecondaryItem extends Item {
     @Override
     public String getName() {
         // Uses the picture's index rule, adding the quantity in parentheses when more than one.
-        int index = critical ? (40 + level/10) : level;
+        int index = critical ? (Inventory.maxLevel + level/10) : level;
         if(getQuantity() > 1) {
             return getSecondaryName(index) + "(" + getQuantity() + ")";
         }

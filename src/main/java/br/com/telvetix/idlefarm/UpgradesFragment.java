@@ -11,7 +11,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.NumberFormat;
@@ -68,9 +67,7 @@ public class UpgradesFragment extends Fragment implements GameListener {
     }
 
     public static UpgradesFragment newInstance() {
-        UpgradesFragment fragment = new UpgradesFragment();
-
-        return fragment;
+        return new UpgradesFragment();
     }
 
     /**
@@ -106,8 +103,7 @@ public class UpgradesFragment extends Fragment implements GameListener {
      * Reused for the first load, the reload after an ad closes, and the retry after a failed load.
      */
     final void loadAd() {
-        AdRequest adRequest = App.createAdRequest();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(App.createAdRequest());
     }
 
     private void refreshTexts() {

@@ -32,6 +32,6 @@ public class SignInFailureReason
   @Override
   public String toString()
   {
-    return "SignInFailureReason(serviceErrorCode:" + GameHelperUtils.errorCodeToString(this.serviceErrorCode) + (this.activityResultCode == -100 ? ")" : new StringBuilder().append(",activityResultCode:").append(GameHelperUtils.activityResponseCodeToString(this.activityResultCode)).append(")").toString());
+    return "SignInFailureReason(serviceErrorCode:" + GameHelperUtils.errorCodeToString(this.serviceErrorCode) + (this.activityResultCode == -100 ? ")" : ",activityResultCode:" + GameHelperUtils.activityResponseCodeToString(this.activityResultCode) + ")");
   }
 }
