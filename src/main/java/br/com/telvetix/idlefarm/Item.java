@@ -61,8 +61,8 @@ public abstract class Item {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        Item o1 = (Item) o;
-        return critical == o1.critical && level == o1.level;
+        Item other = (Item) o;
+        return critical == other.critical && level == other.level;
     }
 
     @Override
